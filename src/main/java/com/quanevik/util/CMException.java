@@ -1,7 +1,5 @@
 package com.quanevik.util;
 
-import java.util.StringTokenizer;
-
 /** CMException takes in a simplemessage, priority, error code and id for use in <br>
   * exception handling. This Exception can be passed over the servlet
   * connection for exception handling in the client desktop.
@@ -71,17 +69,16 @@ public class CMException extends Exception{
 		if ( message == null)
 			return;
 
-		// StringTokenizer treats each '#' as a delimiter, so a simple message containing '#'
-		// splits early and the next token fails Integer.parseInt with NumberFormatException.
-		StringTokenizer st = new StringTokenizer( message, "##");
-		if ( st.hasMoreTokens())
-			this.simplemessage = st.nextToken();
-		if ( st.hasMoreTokens())
-			this.priority = Integer.parseInt( st.nextToken());
-		if ( st.hasMoreTokens())
-			this.errorcode = Integer.parseInt( st.nextToken());
-		if ( st.hasMoreTokens())
-			this.id = Long.parseLong( st.nextToken());
+		// Split on the whole "##" separator, so a single '#' may stand in the simple message.
+		String[] st = message.split( "##");
+		if ( st.length > 0)
+			this.simplemessage = st[0];
+		if ( st.length > 1)
+			this.priority = Integer.parseInt( st[1]);
+		if ( st.length > 2)
+			this.errorcode = Integer.parseInt( st[2]);
+		if ( st.length > 3)
+			this.id = Long.parseLong( st[3]);
 	}
 
 }// end CMException definition

@@ -9,10 +9,9 @@ public class CaseInsensitiveStringComparator
         String dataA = (String) a;
         String dataB = (String) b;
 
-        // A null sorts first, but when both are null this returns -1 both ways, which breaks the
-        // Comparator contract.
+        // A null sorts first; two nulls are equal.
         if (dataA == null)
-            return -1;
+            return (dataB == null) ? 0 : -1;
         if (dataB == null)
             return 1;
 
