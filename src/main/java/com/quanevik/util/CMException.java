@@ -70,15 +70,15 @@ public class CMException extends Exception{
 			return;
 
 		// Split on the whole "##" separator, so a single '#' may stand in the simple message.
-		String[] st = message.split( "##");
-		if ( st.length > 0)
-			this.simplemessage = st[0];
-		if ( st.length > 1)
-			this.priority = Integer.parseInt( st[1]);
-		if ( st.length > 2)
-			this.errorcode = Integer.parseInt( st[2]);
-		if ( st.length > 3)
-			this.id = Long.parseLong( st[3]);
+		String[] fields = message.split( "##");
+		if ( fields.length > 0)
+			this.simplemessage = fields[0];
+		if ( fields.length > 1)
+			this.priority = Integer.parseInt( fields[1]);
+		if ( fields.length > 2)
+			this.errorcode = Integer.parseInt( fields[2]);
+		if ( fields.length > 3)
+			this.id = Long.parseLong( fields[3]);
 	}
 
 }// end CMException definition
