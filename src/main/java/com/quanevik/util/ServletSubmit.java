@@ -107,9 +107,18 @@ public class ServletSubmit {
 		if ( isDebug())
 			System.out.println("ServletSubmit: addElement('" + key + "','" + value + "')");
 		
-		// Elements is a Map, so adding a key again replaces its earlier value; for the Vector and
-		// Set overloads only the last value is kept.
-		elements.put( key, value);
+		// A key added again keeps all its values in a Vector, and submit() sends each of them.
+		Object current = elements.get( key);
+		if ( current instanceof Vector) {
+			((Vector) current).add( value);
+		} else if ( current != null) {
+			Vector values = new Vector();
+			values.add( current);
+			values.add( value);
+			elements.put( key, values);
+		} else {
+			elements.put( key, value);
+		}
 	}// end addElement function
 	
 		/**
@@ -152,6 +161,8 @@ public class ServletSubmit {
 
 
 		int retCode = 0;
+		PrintStream out = null;
+		InputStreamReader in = null;
 
 		try {
 			HttpURLConnection connection = (HttpURLConnection)submitUrl.openConnection();
@@ -159,25 +170,35 @@ public class ServletSubmit {
 			connection.setRequestMethod("POST");
 			connection.setRequestProperty("Content-type", "application/x-www-form-urlencoded");
 	
-			PrintStream out = new PrintStream( connection.getOutputStream());
+			out = new PrintStream( connection.getOutputStream());
 
 			Iterator iter = elements.keySet().iterator();
 			boolean first = true;
 			while( iter.hasNext()) {
 				String key = (String) iter.next();
-				String value = (String) elements.get( key);
-				
-				if ( !first) {
-					out.print("&");
+				Object entry = elements.get( key);
+				Vector values = new Vector();
+				if ( entry instanceof Vector) {
+					values.addAll( (Vector) entry);
 				} else {
-					first = false;
+					values.add( entry);
 				}
-				
-				if ( key != null && value != null) {
-					// Only values are URL-encoded; keys are sent raw, so keys with '&' or '='
-					// break the form. A null key or value still leaves its '&' separator.
-					out.print( key + "=" + URLEncoder.encode(value));
-				}
+				Enumeration enumeration = values.elements();
+				while( enumeration.hasMoreElements()) {
+					String value = (String) enumeration.nextElement();
+					
+					if ( !first) {
+						out.print("&");
+					} else {
+						first = false;
+					}
+					
+					if ( key != null && value != null) {
+						// Only values are URL-encoded; keys are sent raw, so keys with '&' or '='
+						// break the form. A null key or value still leaves its '&' separator.
+						out.print( key + "=" + URLEncoder.encode(value));
+					}
+				}// end while
 				
 			}// end while
 			
@@ -189,7 +210,7 @@ public class ServletSubmit {
 			out.println();
 			out.flush();
 
-            InputStreamReader   in = new InputStreamReader(connection.getInputStream());
+            in = new InputStreamReader(connection.getInputStream());
             StringBuffer sb = new StringBuffer();
             char[]      inputArray = new char[8000];
             int         charsRead = 0;
@@ -200,15 +221,18 @@ public class ServletSubmit {
                	sb.append(inputArray,0,charsRead);
             }
 
-			out.close();
-			in.close();
 			returnData = sb.toString();
 			retCode = connection.getResponseCode();
 		} catch( MalformedURLException mue) {
 			throw mue;
 		} catch( IOException ioe) {
 			throw ioe;
-		} // end try/catch
+		} finally {
+			if ( out != null)
+				out.close();
+			if ( in != null)
+				in.close();
+		} // end try/catch/finally
 
 		if ( isDebug())
 			System.out.println("ServletSubmit: retCode=" + retCode);		

@@ -53,12 +53,14 @@ public class ServletSubmitTest {
 		submit.addElement( "b", "x & y");
 		Vector values = new Vector();
 		values.add( "v");
+		values.add( "w");
 		submit.addElement( "c", values);
+		submit.addElement( "c", "x");
 		submit.addElement( "d", Collections.singleton( "s"));
 
 		assertEquals( 200, submit.submit());
 		assertEquals( "done", submit.getReturnData());
-		assertEquals( "a=1&b=x+%26+y&c=v&d=s&spacer=", posted.trim());
+		assertEquals( "a=1&b=x+%26+y&c=v&c=w&c=x&d=s&spacer=", posted.trim());
 	}
 
 	@Test
