@@ -26,7 +26,8 @@ public class Formatter{
     		if(ret.length() == 0) return "";
     		ret = ret.trim();
 
-    		// Escape entities
+    		// Escape entities, ampersands first
+    		ret = replaceStrings(ret, "&", "&amp;");
     		ret = replaceStrings(ret, "\"", "&quot;");
     			ret = replaceStrings(ret, "<", "&lt;");
     		ret = replaceStrings(ret, ">", "&gt;");
@@ -270,13 +271,13 @@ public String toInitCap( String input)
 	{
 		StringBuffer output = new StringBuffer("");
 		boolean istoken = false;
-		// Delimiters are returned as tokens, so words and single spaces alternate; istoken flips
-		// on each one. Input starting with a space sends the first word down the unchanged branch.
+		// Delimiters are returned as tokens; istoken marks a space, which is copied unchanged.
 		StringTokenizer st = new StringTokenizer(getString(input), " ", true);
 
 		while( st.hasMoreTokens())
 		{
 			String word = st.nextToken();
+			istoken = word.equals(" ");
 
 			if ( !istoken) {
 				if (word.length() > 0) {
@@ -286,8 +287,6 @@ public String toInitCap( String input)
 			} else {
 				output.append(word);
 			}
-
-			istoken = !istoken;
 		}
 
 		return output.toString();

@@ -92,10 +92,9 @@ public class ObjectX implements Serializable {
                 while (st.hasMoreTokens()) {
 
                         String word = st.nextToken();
+                        istoken = word.equals(" ");
 
-                        // Words and space tokens are assumed to alternate, which holds only for
-                        // single spaces. With "a  b" the second space lands in the word slot and
-                        // "b" is copied without capitalizing.
+                        // Space tokens are copied unchanged; every other token is a word.
                         if (!istoken) {
 
                             if (word.length() > 0) {
@@ -108,8 +107,6 @@ public class ObjectX implements Serializable {
 
                         } else
                                 output = output + word;
-
-                        istoken = !istoken;
                 }
 
 		return output;
