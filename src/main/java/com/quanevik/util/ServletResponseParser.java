@@ -75,6 +75,7 @@ public class ServletResponseParser extends XQLTool	 {
 			// A null url reaches this handler only if setURL failed, and url.toString() would then
 			// throw.
 			DebugLog.getInstance().log("can't find: " + url.toString());
+			throw new IllegalArgumentException( "can't find: " + url, e);
 		}
 	}// end setURL function 
 	
