@@ -177,10 +177,11 @@ public class ServletSubmit {
 			while( iter.hasNext()) {
 				String key = (String) iter.next();
 				Object entry = elements.get( key);
-				Vector values = new Vector();
+				Vector values;
 				if ( entry instanceof Vector) {
-					values.addAll( (Vector) entry);
+					values = (Vector) entry;
 				} else {
+					values = new Vector();
 					values.add( entry);
 				}
 				Enumeration enumeration = values.elements();
