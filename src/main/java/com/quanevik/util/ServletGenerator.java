@@ -45,7 +45,7 @@ public class ServletGenerator {
 		StringBuffer sb = new StringBuffer("<?xml version=\"1.0\"?>");
 			sb.append("<cmee name=\"" + servletname + "\" result=\"true\" version=\"" 
 			          + this.version + "\" load-date=\"" 
-			          + (new Formatter()).formatLongDate(new java.util.Date()) + "\">\n");			
+			          + (new Formatter()).formatLongDate(new Date()) + "\">\n");			
 			sb.append( innertag);
 		sb.append("</cmee>");
 
@@ -57,12 +57,12 @@ public class ServletGenerator {
 		return printSuccess("");
 	}	  
 
-	public String printException( java.lang.Exception e)
+	public String printException( Exception e)
 	{
 		String message = "An error has occurred.";
-		// Non-CMException errors are reported as medium priority (5) with error code 0 and a fresh
+		// Non-CMException errors are reported as medium priority with error code 0 and a fresh
 		// time-based id.
-		int    priority = 5;
+		int    priority = CMException.MEDIUM_PRIORITY;
 		int    errorcode = 0;
 		long   id        = System.currentTimeMillis();
 		if ( e instanceof CMException) {	
@@ -75,7 +75,7 @@ public class ServletGenerator {
 		StringBuffer sb = new StringBuffer("<?xml version=\"1.0\"?>");
 			sb.append("<cmee name=\"" + servletname + "\" result=\"false\" version=\"" 
 					+ version + "\" load-date=\"" 
-							+  (new Formatter()).formatLongDate(new java.util.Date()) + "\">\n");
+							+  (new Formatter()).formatLongDate(new Date()) + "\">\n");
 			sb.append("  <exception id=\"" + id + "\" priority=\""+ priority + "\" errorcode=\""
 							+ errorcode + "\">\n");
 			// The message is placed raw in CDATA, so a message containing "]]>" ends the section
