@@ -50,8 +50,8 @@ public class Formatter{
 		int qut1 = -6;
 		int qut2 = -6;
 
-		// Each search resumes past the inserted entity (index + length - 1), so the '&' of "&amp;"
-		// is not re-escaped; for example "a&b" becomes "a&amp;b" and the next search starts at 5.
+		// Each search resumes past the inserted entity (index + entity length), so the '&' of "&amp;"
+		// is not re-escaped; for example "a&b" becomes "a&amp;b" and the next search starts at 6.
 		while ( (amp = s.indexOf("&", amp+5)) != -1)  {
 			s = s.substring(0, amp) + "&amp;" + s.substring(amp+1, s.length());
 		}// end &
@@ -91,9 +91,7 @@ public class Formatter{
             String key = (String)iter.next();
             // Keys and values must be Strings or this throws ClassCastException; the order of
             // replacement follows the map's key order, so overlapping substitutions depend on it.
-            String[] sub = {key, (String)substitutions.get(key)};
-
-            message = replaceStrings(message, sub[0], sub[1]);
+            message = replaceStrings(message, key, (String)substitutions.get(key));
         }
 
         return message;
@@ -321,7 +319,6 @@ private String getDoubleHexValue (String hexNumber) {
 
 public String byteArrayToHexString (byte[] bytes) {
     StringBuffer hexDump = new StringBuffer();
-    int temp = 0;
 
     for (int i = 0; i < bytes.length; i++) {
         // Negative bytes are mapped to 0..255, so -1 gives 256-1=255 and prints "FF"; every byte
