@@ -12,13 +12,9 @@ public class ServletResponseParser extends XQLTool	 {
 	URL url = null;
 	
 	public boolean isSuccessful() {
-        boolean result = false;	
-        
 		String res = super.getString("/cmee/@result");
 		// Only the exact string "true" counts as success; a missing attribute counts as failure.
-		result =  ( res != null && res.equals("true")) ;
-
-		return result;
+		return res != null && res.equals("true");
 	}// end isSuccessful function
 
 	CMException getException() {
@@ -26,13 +22,10 @@ public class ServletResponseParser extends XQLTool	 {
 		String message   = super.getString("/cmee/exception");
 		long   id        = super.getLong("/cmee/exception/@id", 0);
 		int    errorcode = super.getInt("/cmee/exception/@errorcode", 0);
-		// A missing priority reads as 0, which equals WARNING_PRIORITY, so such errors are only
-		// logged.
-		int    priority  = super.getInt("/cmee/exception/@priority", 0);	
+		// A missing priority reads as WARNING_PRIORITY, so such errors are only logged.
+		int    priority  = super.getInt("/cmee/exception/@priority", CMException.WARNING_PRIORITY);	
 
-		CMException exception = new CMException( message, priority, errorcode, id);
-
-		return exception;
+		return new CMException( message, priority, errorcode, id);
 	}// end getException function 
 	
 	
