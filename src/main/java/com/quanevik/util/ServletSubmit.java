@@ -44,10 +44,8 @@ public class ServletSubmit {
 	public ServletSubmit( URL submitUrl, TreeMap elements) {
 		debug = false;
 		
-		// setUrl and the assignment below set the same field; the URL may be null here, and
-		// submit() then fails.
+		// The URL may be null here, and submit() then fails.
 		setUrl( submitUrl);
-		this.submitUrl   = submitUrl;
 		this.elements    = elements;
 	}//  end ServletSubmit function
 
@@ -224,16 +222,12 @@ public class ServletSubmit {
 
 			returnData = sb.toString();
 			retCode = connection.getResponseCode();
-		} catch( MalformedURLException mue) {
-			throw mue;
-		} catch( IOException ioe) {
-			throw ioe;
 		} finally {
 			if ( out != null)
 				out.close();
 			if ( in != null)
 				in.close();
-		} // end try/catch/finally
+		} // end try/finally
 
 		if ( isDebug())
 			System.out.println("ServletSubmit: retCode=" + retCode);		
