@@ -124,11 +124,11 @@ public class ObjectX implements Serializable {
 		try {
                     // The currency symbol and grouping come from the default locale, so the same
                     // value prints differently on machines with other locales.
-                    currstring = NumberFormat.getCurrencyInstance().format(new Float(value));
+                    currstring = NumberFormat.getCurrencyInstance().format(value);
 		} catch (Exception e) {
                     // On any formatting failure the result is the zero amount in that currency,
                     // never an exception.
-                    currstring = NumberFormat.getCurrencyInstance().format(new Float(0));
+                    currstring = NumberFormat.getCurrencyInstance().format(0);
 		}
     		return currstring;
 	}
