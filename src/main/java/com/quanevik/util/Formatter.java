@@ -47,8 +47,8 @@ public class Formatter{
 		int amp  = -5;
 		int gt   = -4;
 		int lt = -4;
-		int qut1 = -6;
-		int qut2 = -6;
+		int quot = -6;
+		int apos = -6;
 
 		// Each search resumes past the inserted entity (index + entity length), so the '&' of "&amp;"
 		// is not re-escaped; for example "a&b" becomes "a&amp;b" and the next search starts at 6.
@@ -63,11 +63,11 @@ public class Formatter{
 		while ( (lt = s.indexOf("<", lt+4)) != -1) {
 			s = s.substring(0, lt) + "&lt;" + s.substring(lt+1, s.length());
 		}// end <
-		while ( (qut1 = s.indexOf("\"", qut1+6)) != -1) {
-			s = s.substring(0, qut1) + "&quot;" + s.substring(qut1+1, s.length());
+		while ( (quot = s.indexOf("\"", quot+6)) != -1) {
+			s = s.substring(0, quot) + "&quot;" + s.substring(quot+1, s.length());
 		}// end "
-		while ( (qut2 = s.indexOf("'", qut2+6)) != -1) {
-			s = s.substring(0, qut2) + "&apos;" + s.substring(qut2+1, s.length());
+		while ( (apos = s.indexOf("'", apos+6)) != -1) {
+			s = s.substring(0, apos) + "&apos;" + s.substring(apos+1, s.length());
 		}// end '
 
 		// Non-ASCII characters become numeric character references
